@@ -1,0 +1,19 @@
+package net.minecraft;
+
+import com.mojang.brigadier.ArgumentBuilder;
+import com.mojang.brigadier.ArgumentType;
+
+// Stand-in for Minecraft's command manager: builders of literals and arguments.
+public class class_2170 {
+	public static ArgumentBuilder<class_2168> method_9247(String literal) {
+		return new ArgumentBuilder<>(literal, null);
+	}
+
+	public static <T> ArgumentBuilder<class_2168> method_9244(String name, ArgumentType<T> type) {
+		return new ArgumentBuilder<>(name, type);
+	}
+
+	public enum class_5364 {
+		DEDICATED
+	}
+}
