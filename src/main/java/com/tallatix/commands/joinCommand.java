@@ -76,6 +76,9 @@ public class joinCommand {
                 .then(class_2170.method_9247("setPassword").requires((source) -> source.method_9259(4))
                         .then(class_2170.method_9244("password", StringArgumentType.string()).executes((context) ->
                                 setPassword(context.getSource(), StringArgumentType.getString(context, "password")))))
+                .then(class_2170.method_9247("add").requires((source) -> source.method_9259(4))
+                        .then(class_2170.method_9244("player", StringArgumentType.string()).executes((context) ->
+                                addPlayer(context.getSource(), StringArgumentType.getString(context, "player")))))
                 .then((class_2170.method_9247("ban").requires((source) -> source.method_9259(4)))
                     .then(class_2170.method_9244("targets", class_2191.method_9329()).executes((context) ->
                             banPlayer(context.getSource(), class_2191.method_9330(context, "targets"), "You have been banned")).then(class_2170.method_9244("reason", StringArgumentType.string()).executes((context) ->
