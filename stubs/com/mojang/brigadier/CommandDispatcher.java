@@ -1,6 +1,7 @@
 package com.mojang.brigadier;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -19,8 +20,9 @@ public class CommandDispatcher<S> {
 		Map<String, String> arguments = new HashMap<>();
 		for (Matcher word = WORD.matcher(line); word.find(); ) {
 			String text = word.group(1) == null ? word.group() : word.group(1);
-			ArgumentBuilder<S> next = node.children.stream().filter(child -> child.type == null && child.name.equals(text)).findFirst()
-					.orElse(node.children.stream().filter(child -> child.type != null).findFirst().orElse(null));
+			List<ArgumentBuilder<S>> children = node.children;
+			ArgumentBuilder<S> next = children.stream().filter(child -> child.type == null && child.name.equals(text)).findFirst()
+					.orElseGet(() -> children.stream().filter(child -> child.type != null).findFirst().orElse(null));
 			if (next == null || !next.requirement.test(source)) {
 				node = null;
 				break;

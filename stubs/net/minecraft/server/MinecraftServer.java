@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Scanner;
+import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -50,16 +51,18 @@ public class MinecraftServer {
 		} else if (line.startsWith("/")) {
 			execute(line.substring(1), method_3739());
 		} else if (colon > 0) {
-			class_3222 player = online(line.substring(0, colon));
+			String name = line.substring(0, colon);
+			class_3222 player = online(name);
 			if (player != null) {
-				execute(line.substring(colon + 3), new class_2168(this, player, line.substring(0, colon), 0));
+				execute(line.substring(colon + 3), new class_2168(this, player, name, 0));
 			}
 		} else if (words[0].equals("join") && words.length == 2) {
-			class_3336 ban = playerManager.method_14563().entries.get(class_3324.profile(words[1]));
+			GameProfile profile = class_3324.profile(words[1]);
+			class_3336 ban = playerManager.method_14563().entries.get(profile);
 			if (ban != null) {
 				System.out.println("[refused] " + words[1] + ": " + ban.reason());
 			} else {
-				class_3222 player = new class_3222(class_3324.profile(words[1]), this);
+				class_3222 player = new class_3222(profile, this);
 				playerManager.players.put(words[1], player);
 				ServerPlayConnectionEvents.JOIN.invoker().onJoin(player.field_13987, null, this);
 			}
