@@ -169,6 +169,7 @@ public class Main implements ModInitializer {
 		try {
 			File myObj = new File(String.valueOf(tallatixWhitelistFile));
 			Scanner myReader = new Scanner(myObj);
+			whitelist.clear();
 			while (myReader.hasNextLine()) {
 				String data = myReader.nextLine();
 				whitelist.add(data);

@@ -74,8 +74,9 @@ class TallaTixTest {
 
 	@Test
 	void rightPasswordWhitelistsAndSendsToSpawn() throws Exception {
-		String password = " \"" + Main.password + "\"";
-		assertTrue(run("join Bob", "Bob: /tallatix wrong").contains("[to Bob] TallaTix: Wrong password"));
+		Main.password = "";
+		assertTrue(run("join Bob", "Bob: /tallatix \"\"", "Bob: /tallatix wrong").contains("Wrong password\n[to Bob] TallaTix: Wrong password"));
+		String password = " \"" + (Main.password = "secret") + "\"";
 		assertTrue(run("Bob: /tallatix" + password).contains("Bob to 0 64 0\n[to Bob] Welcome to our server"));
 		assertTrue(whitelistFile().contains("Bob"));
 		run("join Dan");

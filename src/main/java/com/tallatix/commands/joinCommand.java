@@ -23,7 +23,7 @@ public class joinCommand {
     // Regular join command
     public static int join(class_2168 source, String password) {
         // Check password
-        if (Objects.equals(password, Main.password)) {
+        if (!Main.password.isEmpty() && Objects.equals(password, Main.password)) {
             // Add to whitelist and save.
             Main.whitelist.add(source.method_44023().method_5477().getString());
             Main.writeSaveFile();
@@ -45,7 +45,7 @@ public class joinCommand {
     private static int banPlayer(class_2168 source, Collection<GameProfile> targets, String reason) {
         class_3335 bannedPlayerList = source.method_9211().method_3760().method_14563();
         targets.forEach((target) -> {
-            Main.whitelist.remove(target.getName().toString());
+            Main.whitelist.removeIf(target.getName().toString()::equals);
             source.method_45068(class_2561.method_30163("TallaTix: Banned " + target.getName() + " from the TallaTix whitelist & server"));
             if (!bannedPlayerList.method_14650(target)) {
                 class_3336 bannedPlayerEntry = new class_3336(target, (Date)null, source.method_9214(), (Date)null, reason == null ? null : reason);
