@@ -76,7 +76,8 @@ class TallaTixTest {
 	void rightPasswordWhitelistsAndSendsToSpawn() throws Exception {
 		Main.password = "";
 		assertTrue(run("join Bob", "Bob: /tallatix \"\"", "Bob: /tallatix wrong").contains("Wrong password\n[to Bob] TallaTix: Wrong password"));
-		String password = " \"" + (Main.password = "secret") + "\"";
+		Main.password = "secret";
+		String password = " secret";
 		assertTrue(run("Bob: /tallatix" + password).contains("Bob to 0 64 0\n[to Bob] Welcome to our server"));
 		assertTrue(whitelistFile().contains("Bob"));
 		run("join Dan");
