@@ -30,7 +30,7 @@ import org.slf4j.LoggerFactory;
 public class Main implements ModInitializer {
 	public static final Logger LOGGER = LoggerFactory.getLogger("tallatix");
 	public static List<String> whitelist = new ArrayList<String>();
-	public static String password = new String("");
+	public static String password = "";
 	public static Path tallaTixConfigFolderPath = Paths.get("config/tallatix");
 	public static Path tallatixWhitelistPath = Paths.get("config/tallatix/TallaTixWhitelist.txt");
 	public static Path passwordFilePath = Paths.get("config/tallatix/password.txt");
@@ -43,8 +43,7 @@ public class Main implements ModInitializer {
 
 		// Config files
 		if(!Files.exists(tallaTixConfigFolderPath)) {
-			File dir = new File("config/tallatix");
-			dir.mkdir();
+			tallaTixConfigFolderPath.toFile().mkdir();
 		}
 		if(!Files.exists(tallatixWhitelistPath)) {
 			try {
@@ -62,10 +61,10 @@ public class Main implements ModInitializer {
 		}
 
 		// Register commands
-		CommandRegistrationCallback.EVENT.register((CommandRegistrationCallback) joinCommand::register);
+		CommandRegistrationCallback.EVENT.register(joinCommand::register);
 
 		// When Server Loads
-		ServerLifecycleEvents.SERVER_STARTED.register((server -> {
+		ServerLifecycleEvents.SERVER_STARTED.register(server -> {
 			class_3218 serverWorld = server.method_3739().method_9225();
 			serverWorld.method_43126();
 			readPasswordFile(server);
@@ -121,19 +120,19 @@ public class Main implements ModInitializer {
 				}
 				blockPos = new class_2338(blockPos.method_10263() + 1, blockPos.method_10264() - 6, blockPos.method_10260());
 			}
-		}));
+		});
 		// Player join event.
-		ServerPlayConnectionEvents.JOIN.register(((handler, sender, server) -> {
+		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
 			if (!whitelist.contains(handler.field_14140.method_5477().getString())) {
 				handler.field_14140.method_20620(10000003, 201, 10000003);
 			}
-		}));
+		});
 		// Player respawn event.
-		ServerPlayerEvents.AFTER_RESPAWN.register(((oldPlayer, newPlayer, alive) -> {
+		ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
 			if (!whitelist.contains(newPlayer.method_5477().getString())) {
 				newPlayer.method_20620(10000003, 201, 10000003);
 			}
-		}));
+		});
 		// Server shutdown
 		ServerLifecycleEvents.SERVER_STOPPED.register(server ->
 			writeSaveFile()
@@ -142,11 +141,9 @@ public class Main implements ModInitializer {
 
 	public static void readPasswordFile(MinecraftServer server) {
 		try {
-			File myObj = new File(String.valueOf(passwordFile));
-			Scanner myReader = new Scanner(myObj);
+			Scanner myReader = new Scanner(passwordFile);
 			while (myReader.hasNextLine()) {
-				String data = myReader.nextLine();
-				password = data;
+				password = myReader.nextLine();
 			}
 			myReader.close();
 			System.out.println("TallaTix: Successfully loaded the password.");
@@ -167,12 +164,10 @@ public class Main implements ModInitializer {
 	}
 	public static void readSaveFile(MinecraftServer server) {
 		try {
-			File myObj = new File(String.valueOf(tallatixWhitelistFile));
-			Scanner myReader = new Scanner(myObj);
+			Scanner myReader = new Scanner(tallatixWhitelistFile);
 			whitelist.clear();
 			while (myReader.hasNextLine()) {
-				String data = myReader.nextLine();
-				whitelist.add(data);
+				whitelist.add(myReader.nextLine());
 			}
 			myReader.close();
 			System.out.println("TallaTix: Successfully loaded save file.");
