@@ -6,7 +6,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
 import java.util.Collection;
-import java.util.Date;
 import java.util.Objects;
 
 import net.minecraft.class_2168;
@@ -45,10 +44,10 @@ public class joinCommand {
     private static int banPlayer(class_2168 source, Collection<GameProfile> targets, String reason) {
         class_3335 bannedPlayerList = source.method_9211().method_3760().method_14563();
         targets.forEach((target) -> {
-            Main.whitelist.removeIf(target.getName().toString()::equals);
+            Main.whitelist.removeIf(target.getName()::equals);
             source.method_45068(class_2561.method_30163("TallaTix: Banned " + target.getName() + " from the TallaTix whitelist & server"));
             if (!bannedPlayerList.method_14650(target)) {
-                class_3336 bannedPlayerEntry = new class_3336(target, (Date)null, source.method_9214(), (Date)null, reason == null ? null : reason);
+                class_3336 bannedPlayerEntry = new class_3336(target, null, source.method_9214(), null, reason);
                 bannedPlayerList.method_14633(bannedPlayerEntry);
             }
 
@@ -79,7 +78,7 @@ public class joinCommand {
                 .then(class_2170.method_9247("add").requires((source) -> source.method_9259(4))
                         .then(class_2170.method_9244("player", StringArgumentType.string()).executes((context) ->
                                 addPlayer(context.getSource(), StringArgumentType.getString(context, "player")))))
-                .then((class_2170.method_9247("ban").requires((source) -> source.method_9259(4)))
+                .then(class_2170.method_9247("ban").requires((source) -> source.method_9259(4))
                     .then(class_2170.method_9244("targets", class_2191.method_9329()).executes((context) ->
                             banPlayer(context.getSource(), class_2191.method_9330(context, "targets"), "You have been banned")).then(class_2170.method_9244("reason", StringArgumentType.string()).executes((context) ->
                             banPlayer(context.getSource(), class_2191.method_9330(context, "targets"), StringArgumentType.getString(context, "reason")))))
